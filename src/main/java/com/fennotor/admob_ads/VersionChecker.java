@@ -20,6 +20,11 @@ public class VersionChecker {
     private static Activity activity;
     public static JSONObject remoteConfigJson = null;
 
+    public static void init(Activity act) {
+        activity = act;
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+    }
+
     public static boolean isUpdateRequired() {
         boolean isUpDateRequired = false;
         try {
