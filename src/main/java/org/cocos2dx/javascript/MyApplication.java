@@ -35,8 +35,6 @@ public class MyApplication extends Application {
 
     // Ends the game by finishing its activity; System.exit would end the host process too.
     public void exit() {
-        if (activity != null) {
-            activity.finish();
-        }
+        activity.finish();
     }
 }

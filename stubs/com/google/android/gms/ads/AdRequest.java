@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import java.util.function.IntConsumer;
 
 public class AdRequest {
-    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+    private static final int ERROR_CODE_INVALID_REQUEST = 1;
     public static final long LOAD_DELAY_MS = 500;
 
     /** Ends a load for adUnitId later: an empty id fails with ERROR_CODE_INVALID_REQUEST, any other loads. */
