@@ -32,10 +32,14 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     private long loadTime = 0;
     /**
-     * Static, so every instance shares this flag. showAdIfAvailable will not show an ad while it
-     * is true.
+     * Static, so every instance shares this flag. Neither showAdIfAvailable nor a finished load
+     * shows an ad while it is true.
      */
     private static boolean isShowingAd = false;
+    /**
+     * False for the load started after a dismissal, so that ad waits for the next ON_START.
+     */
+    private boolean showOnLoad;
 
     /**
      * Constructor.
@@ -80,8 +84,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         loadTime = (new Date()).getTime();
                         Log.e("------------AppOpenManager","onAppOpenAdLoaded.");
 
-                        // Shows immediately on load, in whichever activity was last started or
-                        // resumed.
+                        // Shows on load, in whichever activity was last started or resumed, unless
+                        // an ad is showing or this load only refills the cache after a dismissal.
+                        if (isShowingAd || !showOnLoad) {
+                            return;
+                        }
                         appOpenAd.show(currentActivity, new FullScreenContentCallback() {
                             @Override
                             public void a() {
@@ -132,6 +139,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     isShowingAd = false;
                     // Requests the next ad right after dismissal, so one can be ready for the next
                     // ON_START.
+                    showOnLoad = false;
                     loadAd();
                 }
                 @Override
@@ -143,6 +151,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
         } else {
             Log.d("------------AppOpenManager", "Can not show ad.");
+            showOnLoad = true;
             loadAd();
         }
     }
@@ -171,8 +180,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared when any activity is destroyed, whether or not it is the current one.
-        currentActivity = null;
+        // Cleared only when the current activity is destroyed, so an older one's end keeps the newer.
+        if (activity == currentActivity) {
+            currentActivity = null;
+        }
     }
 
     @Override

@@ -80,14 +80,15 @@ public class FirebaseUtils {
 
     /**
      * Turns params into a script argument. JSON objects, arrays, numbers, booleans and null pass
-     * through as they are. Example: {"a":1} stays unchanged, while abc becomes "abc".
+     * through as they are. Example: {"a":1} stays unchanged, while abc becomes "abc" and an empty
+     * string becomes "".
      */
     private static String toScriptLiteral(String params) {
         if (params == null) {
             return "null";
         }
         if (params.isEmpty()) {
-            return params;
+            return JSONObject.quote(params);
         }
         try {
             Object value = new JSONTokener(params).nextValue();

@@ -1,7 +1,6 @@
 package com.fennotor.admob_ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -28,25 +27,33 @@ public class AppOpenManagerTest {
     }
 
     @Test
-    public void adLoadedAtLaunchIsShownInTheGame() {
+    public void oneOfTheLoadsStartedAtLaunchIsShownInTheGame() {
         Robolectric.buildActivity(AppActivity.class).setup();
         assertEquals(0, shownInGame());
-        waitForLoads();
-        assertTrue(shownInGame() > 0);
+        waitForLoads(); // the application's load and ON_START's load arrive together
+        assertEquals(1, shownInGame());
     }
 
     @Test
-    public void onStartShowsTheCachedAdElseStartsALoad() {
+    public void destroyingAnOlderActivityLeavesAdsToTheNewerOne() {
+        ActivityController<AppActivity> old = Robolectric.buildActivity(AppActivity.class).setup();
+        waitForLoads();
+        Robolectric.buildActivity(AppActivity.class).setup(); // its start loads the next ad
+        old.pause().stop().destroy();
+        waitForLoads();
+        assertEquals(2, shownInGame());
+    }
+
+    @Test
+    public void onStartShowsTheCachedAdAndTheLoadAfterItWaitsForTheNextStart() {
         waitForLoads(); // the launch's ad arrives before any activity can show it
         assertEquals(0, shownInGame());
         ActivityController<AppActivity> game = Robolectric.buildActivity(AppActivity.class).setup();
         assertEquals(1, shownInGame());
 
         waitForLoads(); // the load started when the cached ad closed
-        assertEquals(2, shownInGame());
+        assertEquals(1, shownInGame());
         game.pause().stop().start();
         assertEquals(2, shownInGame());
-        waitForLoads();
-        assertEquals(3, shownInGame());
     }
 }

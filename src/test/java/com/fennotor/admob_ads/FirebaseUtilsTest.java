@@ -1,7 +1,6 @@
 package com.fennotor.admob_ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -49,7 +48,7 @@ public class FirebaseUtilsTest {
         FirebaseUtils.saveData("{\"coins\":5}");
         FirebaseUtils.setUser("late");
         FirebaseUtils.listenForPurchase();
-        assertTrue(scripts().get(0).startsWith("cc.facebook.NotifyObserver(10087,"));
+        assertEquals("cc.facebook.NotifyObserver(10087,\"\")", scripts().get(0));
     }
 
     @Test

@@ -1,9 +1,12 @@
 // Stand-in for Google Mobile Ads' app-open ad (an ad service, not rebuilt): loads through the stand-in
-// AdRequest; showing in an activity logs it as shown there, reports it shown, then closed, and uses it up.
+// AdRequest; showing in an activity logs it as shown there, reports it shown, then closed on the main
+// looper's next turn, and uses it up.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
@@ -29,7 +32,7 @@ public class AppOpenAd {
         used = true;
         Log.i(TAG, "shown in " + activity.getClass().getSimpleName());
         callback.a();
-        callback.b();
+        new Handler(Looper.getMainLooper()).post(callback::b);
     }
 
     public abstract static class AppOpenAdLoadCallback {
