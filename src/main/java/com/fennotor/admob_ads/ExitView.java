@@ -23,7 +23,7 @@ public class ExitView {
      * True after toggleVisibility makes the view visible, false after it hides it.
      * toggleVisibility branches on this flag, so it must track the real visibility.
      */
-    private static boolean isHidden;
+    private static boolean isVisible;
 
     public static void initExitView(){
         Log.i(TAG,"init" );
@@ -48,7 +48,7 @@ public class ExitView {
                 Log.i(TAG,"quit" );
                 MyApplication.getInstance().exit();
 
-                isHidden = true;
+                isVisible = true;
             }
         });
         buttonCancel.setOnClickListener(new View.OnClickListener() {
@@ -57,7 +57,7 @@ public class ExitView {
             public void onClick(View v) {
                 Log.i(TAG,"cancel" );
                 toggleVisibility();
-                isHidden = false;
+                isVisible = false;
             }
         });
         buttonotherGame.setOnClickListener(new View.OnClickListener() {
@@ -74,20 +74,20 @@ public class ExitView {
             }
         });
 
-        isHidden = false;
-        // Starts hidden with isHidden false, the state in which the next toggle shows it.
+        isVisible = false;
+        // Starts hidden, so the next toggle shows it.
         exitView.setVisibility(View.GONE);
     }
 
 
     public static void toggleVisibility(){
         if(exitView != null){
-            if(isHidden){
+            if(isVisible){
                 exitView.setVisibility( View.GONE);
-                isHidden = false;
+                isVisible = false;
             }else{
                 exitView.setVisibility( View.VISIBLE);
-                isHidden = true;
+                isVisible = true;
             }
         }else{
             initExitView();
