@@ -114,7 +114,7 @@ public class AdHelper {
             // -1 is MATCH_PARENT for both width and height.
             bannerLayoutParams = new LinearLayout.LayoutParams(-1, -1);
             bannerView = LayoutInflater.from(context).inflate(R.layout.ad_content, null);
-            bannerContainer = (LinearLayout) bannerView.findViewById(R.id.banner_container);
+            bannerContainer = bannerView.findViewById(R.id.banner_container);
             bannerContainer.addView(adView);
             activity.addContentView(bannerView, bannerLayoutParams);
         }

@@ -28,7 +28,7 @@ public class ExitView {
     public static void initExitView(){
         Log.i(TAG,"init" );
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
-        exitView = (View) LayoutInflater.from(MyApplication.getInstance().getActivity()).inflate(R.layout.exitview, null );
+        exitView = LayoutInflater.from(MyApplication.getInstance().getActivity()).inflate(R.layout.exitview, null );
         MyApplication.getInstance().getActivity().addContentView( exitView, params );
         // Consuming every touch stops taps from reaching the game views beneath the overlay.
         exitView.setOnTouchListener(new View.OnTouchListener() {
@@ -37,10 +37,10 @@ public class ExitView {
                 return true;
             }
         });
-        Button buttonOK = (Button) exitView.findViewById(R.id.exit_yes_button );//OK按钮
-        Button buttonCancel = (Button) exitView.findViewById(R.id.exit_cancel_button);
-        Button buttonotherGame =(Button) exitView.findViewById(R.id.more_game_button);
-        ImageView imagebuttonotherGame =(ImageView) exitView.findViewById(R.id.imagebtu);
+        Button buttonOK = exitView.findViewById(R.id.exit_yes_button );//OK按钮
+        Button buttonCancel = exitView.findViewById(R.id.exit_cancel_button);
+        Button buttonotherGame = exitView.findViewById(R.id.more_game_button);
+        ImageView imagebuttonotherGame = exitView.findViewById(R.id.imagebtu);
         buttonOK.setOnClickListener(new View.OnClickListener() {
 
             @Override
