@@ -111,8 +111,8 @@ public class AdHelper {
         // visibility. loadBanner must run before the first call, so that adView is set when it is
         // added here.
         if(bannerView == null) {
-            // -1 is MATCH_PARENT for both width and height.
-            bannerLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+            bannerLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.MATCH_PARENT);
             bannerView = LayoutInflater.from(context).inflate(R.layout.ad_content, null);
             bannerContainer = bannerView.findViewById(R.id.banner_container);
             bannerContainer.addView(adView);
