@@ -319,10 +319,10 @@ public class AdHelper {
     }
 
     public static void openFarmHarvestPop(){
-        Uri uri1 = Uri.parse("https://play.google.com/store/apps/details?id=com.example.farmharvestpop&referrer=utm_source%3Dfarmharvest3");
-        LogUtils.log("---newGame","to farm3 = " + uri1);
-        if(uri1!=null) {
-            Intent intent= new Intent(Intent.ACTION_VIEW,uri1);
+        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.farmharvestpop&referrer=utm_source%3Dfarmharvest3");
+        LogUtils.log("---newGame","to farm3 = " + uri);
+        if(uri!=null) {
+            Intent intent= new Intent(Intent.ACTION_VIEW,uri);
             try {
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {

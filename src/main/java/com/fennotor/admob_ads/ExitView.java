@@ -39,8 +39,8 @@ public class ExitView {
         });
         Button buttonOK = exitView.findViewById(R.id.exit_yes_button );//OK按钮
         Button buttonCancel = exitView.findViewById(R.id.exit_cancel_button);
-        Button buttonotherGame = exitView.findViewById(R.id.more_game_button);
-        ImageView imagebuttonotherGame = exitView.findViewById(R.id.imagebtu);
+        Button buttonOtherGame = exitView.findViewById(R.id.more_game_button);
+        ImageView imageButtonOtherGame = exitView.findViewById(R.id.imagebtu);
         buttonOK.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -60,13 +60,13 @@ public class ExitView {
                 isVisible = false;
             }
         });
-        buttonotherGame.setOnClickListener(new View.OnClickListener() {
+        buttonOtherGame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdHelper.openUrl("https://play.google.com/store/apps/dev?id=1234567890123456789");
             }
         });
-        imagebuttonotherGame.setOnClickListener(new View.OnClickListener(){
+        imageButtonOtherGame.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View view) {

@@ -26,7 +26,7 @@ public class VersionChecker {
     }
 
     public static boolean isUpdateRequired() {
-        boolean isUpDateRequired = false;
+        boolean updateRequired = false;
         try {
             //获取手机上安装的版本 PackageInfo 是一个类，描述了整 个 APK 包信息
             PackageInfo packageinfo = activity.getPackageManager()
@@ -42,10 +42,10 @@ public class VersionChecker {
             // installed 11 gives true, while 12 against 12 gives false.
             if (versionCode > appVersionCode) {
                 Log.e("------isUpDate", "线上版本大于手机版本要升级");
-                isUpDateRequired = true;
+                updateRequired = true;
             } else {
                 Log.e("------isUpDate", "不用升级");
-                isUpDateRequired = false;
+                updateRequired = false;
             }
 
         } catch (PackageManager.NameNotFoundException e) {
@@ -56,6 +56,6 @@ public class VersionChecker {
 
         // Returns false when the package lookup fails or the JSON is unparsable or lacks
         // versionCode.
-        return isUpDateRequired;
+        return updateRequired;
     }
 }
